@@ -1,0 +1,11 @@
+// Stand-in for Xiaomi's ad SDK.
+package com.miui.zeus.mimo.sdk.ad;
+
+import com.miui.zeus.mimo.sdk.listener.MimoRewardVideoListener;
+
+public interface IRewardVideoAdWorker {
+    void setListener(MimoRewardVideoListener listener);
+    void load();
+    boolean isReady();
+    void show();
+}

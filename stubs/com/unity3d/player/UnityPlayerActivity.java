@@ -1,0 +1,14 @@
+// Stand-in for the Unity engine's player activity: no engine runs here.
+package com.unity3d.player;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class UnityPlayerActivity extends Activity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // the engine starts its player here
+        UnityPlayer.currentActivity = this;
+    }
+}
