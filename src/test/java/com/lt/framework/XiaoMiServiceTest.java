@@ -27,7 +27,6 @@ public class XiaoMiServiceTest {
         LTGlobal.isPurchasing = false;
         MiCommplatform.signedInAccount = new MiAccountInfo(7, "Ann");
         MiCommplatform.paid = false;
-        MiCommplatform.exitDialogChoice = 10001;
         activity = Robolectric.buildActivity(LTXiaoMiUnityPlayerActivity.class).setup().get();
         service = LTUnityCallNative.getThirdpartyService();
     }
