@@ -8,7 +8,6 @@ public class UnityPlayerActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // the engine starts its player here
         UnityPlayer.currentActivity = this;
     }
 }

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 public class MiCommplatform {
     public static MiAccountInfo signedInAccount;
-    public static boolean paid = false; // only tests may set it
+    public static boolean paid;
     public static int exitDialogChoice = 10001;
 
     private static final MiCommplatform instance = new MiCommplatform();

@@ -221,6 +221,8 @@ public class LTXiaoMiUnityPlayerActivity extends LTUnityPlayerActivity {
                 isPlayVideo = true;
                 mLandscapeVideoAdWorker.show();
             }catch (Exception ex) {
+                isPlayVideo = false;
+                LTTool.finishViewAdVideo("failed");
                 LTTool.log("小米广告播放异常: " + ex.getLocalizedMessage());
             }
         }
@@ -281,11 +283,21 @@ public class LTXiaoMiUnityPlayerActivity extends LTUnityPlayerActivity {
             @Override
             public void onAdDismissed() {
                 Log.i("miAdmobload", "onAdDismissed");
+                if (isPlayVideo) {
+                    isPlayVideo = false;
+                    LTTool.finishViewAdVideo("failed");
+                    loadAD();
+                }
             }
 
             @Override
             public void onAdFailed(String s) {
                 Log.e("miAdmobload", "onAdFailed : " + s);
+                mLandscapeVideoAdWorker = null;
+                if (isPlayVideo) {
+                    isPlayVideo = false;
+                    LTTool.finishViewAdVideo("failed");
+                }
             }
 
             @Override

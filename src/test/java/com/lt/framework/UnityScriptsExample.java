@@ -8,7 +8,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Plays the game's Unity scripts; what they receive is logged with the tag "Unity". */
 @RunWith(RobolectricTestRunner.class)
 public class UnityScriptsExample {
     @Test

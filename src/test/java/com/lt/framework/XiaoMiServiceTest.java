@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.miui.zeus.mimo.sdk.ad.AdWorkerFactory;
 import com.xiaomi.gamecenter.sdk.MiCommplatform;
 import com.xiaomi.gamecenter.sdk.entry.MiAccountInfo;
 
@@ -14,7 +15,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class XiaoMiServiceTest {
@@ -58,7 +58,7 @@ public class XiaoMiServiceTest {
         assertTrue(service.useChannelAntiAddictionAndRealName());
         assertTrue(service.isRateEnabled());
         assertTrue(service.canAutoLogin("token"));
-        assertFalse(service.share("message", "picture.png", "http://localhost"));
+        assertFalse(service.share("", "", ""));
     }
 
     @Test
@@ -93,7 +93,7 @@ public class XiaoMiServiceTest {
 
     @Test
     public void enterGameAndRestorePurchaseReportNoUnfinishedPurchase() {
-        service.enterGame(1, 2, "name", "class", "code", false);
+        service.enterGame(1, 2, "", "", "", false);
         service.restorePurchase();
         assertEquals("LTFramework.hasZeroUnFinishedPurchase()\n".repeat(2), sent());
     }
@@ -110,13 +110,28 @@ public class XiaoMiServiceTest {
 
     @Test
     public void rewardVideoLoadsPlaysAndLoadsNext() {
-        ReflectionHelpers.setStaticField(LTXiaoMiUnityPlayerActivity.XiaoMiService.class, "mLandscapeVideoAdWorker", null);
-        assertFalse(service.isAdReady());
         assertTrue(service.isAdReady());
         service.showAd();
         assertEquals("LTFramework.finishViewAdVideo(succeed)\n", sent());
         assertTrue(service.isAdReady());
         assertTrue(service.canUnityBePause());
+    }
+
+    @Test
+    public void rewardVideoClosedEarlyOrNotLoadedTellsGameAndLoadsAgain() {
+        AdWorkerFactory.userClosesEarly = true;
+        service.showAd();
+        AdWorkerFactory.userClosesEarly = false;
+        assertTrue(service.canUnityBePause());
+        assertTrue(service.isAdReady());
+        AdWorkerFactory.noFill = true;
+        LTXiaoMiUnityPlayerActivity.XiaoMiService.loadAD();
+        AdWorkerFactory.noFill = false;
+        service.showAd();
+        assertEquals("LTFramework.finishViewAdVideo(failed)\n".repeat(2), sent());
+        assertTrue(service.canUnityBePause());
+        assertFalse(service.isAdReady());
+        assertTrue(service.isAdReady());
     }
 
     @Test

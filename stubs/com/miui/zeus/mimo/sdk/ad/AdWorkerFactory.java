@@ -7,6 +7,9 @@ import com.miui.zeus.mimo.sdk.listener.MimoRewardVideoListener;
 import com.xiaomi.ad.common.pojo.AdType;
 
 public class AdWorkerFactory {
+    public static boolean noFill;
+    public static boolean userClosesEarly;
+
     public static IRewardVideoAdWorker getRewardVideoAdWorker(Context context, String posId, AdType adType) {
         return new IRewardVideoAdWorker() {
             private MimoRewardVideoListener listener;
@@ -19,7 +22,11 @@ public class AdWorkerFactory {
 
             @Override
             public void load() {
-                ready = true;
+                ready = !noFill;
+                if (noFill) {
+                    listener.onAdFailed("no fill");
+                    return;
+                }
                 listener.onAdLoaded(1);
             }
 
@@ -37,6 +44,10 @@ public class AdWorkerFactory {
                 ready = false;
                 listener.onAdPresent();
                 listener.onVideoStart();
+                if (userClosesEarly) {
+                    listener.onAdDismissed();
+                    return;
+                }
                 listener.onVideoComplete();
                 listener.onStimulateSuccess();
                 listener.onAdDismissed();
