@@ -40,7 +40,7 @@ public class LTXiaoMiUnityPlayerActivity extends LTUnityPlayerActivity {
         XiaoMiService(LTXiaoMiUnityPlayerActivity a) {
             activity = a;
 
-            MimoSdk.init(activity, "YOUR_XIAOMI_APP_ID", AD_APP_KEY, AD_APP_TOKEN, new IMimoSdkListener() {
+            MimoSdk.init(activity, LTXiaomiApplication.AppId, AD_APP_KEY, AD_APP_TOKEN, new IMimoSdkListener() {
                 @Override
                 public void onSdkInitSuccess() {
                     LTTool.log("小米广告初始化成功");
@@ -232,7 +232,7 @@ public class LTXiaoMiUnityPlayerActivity extends LTUnityPlayerActivity {
                 mLandscapeVideoAdWorker = AdWorkerFactory.getRewardVideoAdWorker(activity,
                         LANDSCAPE_POS_ID, AdType.AD_REWARDED_VIDEO);
                 // 激励视频监听
-                mLandscapeVideoAdWorker.setListener(new LTXiaoMiUnityPlayerActivity.XiaoMiService.RewardVideoListener(mLandscapeVideoAdWorker));
+                mLandscapeVideoAdWorker.setListener(new RewardVideoListener(mLandscapeVideoAdWorker));
                 // 广告加载
                 mLandscapeVideoAdWorker.load();
             }catch (Exception ex)
