@@ -13,8 +13,8 @@ public interface LTThirdpartyService {
     boolean share(String message, String picPath, String url);
     void setAdParamter(String name, String age);
     void createRole(String roleId, String roleName);
-    void enterGame(int ticketId, int levelId, String name, String class_name, String code, boolean guest);
-    void purchase(String cpTransId, String cCPXCode, String productDetail);
+    void enterGame(int ticketId, int levelId, String name, String className, String code, boolean guest);
+    void purchase(String cpTransId, String productCode, String productDetail);
     void restorePurchase();
     void deleteTicket(String transid);
     void clearTickets();

@@ -116,28 +116,28 @@ public class LTXiaoMiUnityPlayerActivity extends LTUnityPlayerActivity {
         }
 
         @Override
-        public void enterGame(int ticketId, int levelId, String name, String class_name, String code, boolean guest) {
+        public void enterGame(int ticketId, int levelId, String name, String className, String code, boolean guest) {
             LTTool.hasZeroUnFinishedPurchase("");
         }
 
         @Override
-        public void purchase(String cpTransId, String cCPXCode, String productDetail) {
+        public void purchase(String cpTransId, String productCode, String productDetail) {
             Log.v("LTFramework","ticketId:" + cpTransId);
-            Log.v("LTFramework","productId:" + cCPXCode);
+            Log.v("LTFramework","productId:" + productCode);
             Log.v("LTFramework","productDetail" + productDetail);
 
             MiBuyInfo miBuyInfo = new MiBuyInfo();
             miBuyInfo.setCpOrderId(cpTransId);
-            miBuyInfo.setProductCode(cCPXCode);
+            miBuyInfo.setProductCode(productCode);
             miBuyInfo.setCount(1);
 
             MiCommplatform.getInstance().miUniPay(activity, miBuyInfo, new OnPayProcessListener() {
                 @Override
-                public void finishPayProcess(int i) {
-                    if (i == 0) {
+                public void finishPayProcess(int code) {
+                    if (code == 0) {
                         LTTool.sendVerifyDataToServerSucceed("3");
                     } else{
-                        String error = "小米支付失败:" + i;
+                        String error = "小米支付失败:" + code;
                         Log.v("LTFramework",error);
                         LTTool.purchaseFailed(error);
                     }
@@ -175,9 +175,9 @@ public class LTXiaoMiUnityPlayerActivity extends LTUnityPlayerActivity {
 
         public void doLogin(final boolean enterGame){
             MiCommplatform.getInstance().miLogin(activity, new OnLoginProcessListener() {
-                public void finishLoginProcess(int code, MiAccountInfo arg1) {
+                public void finishLoginProcess(int code, MiAccountInfo account) {
                     if (code == 0) {
-                        Log.v("LTFramework","小米SDK登录成功，uid:" + arg1.getUid());
+                        Log.v("LTFramework","小米SDK登录成功，uid:" + account.getUid());
                         if(LTGlobal.ServerHost.equals(""))
                         {
                             return;
@@ -185,8 +185,8 @@ public class LTXiaoMiUnityPlayerActivity extends LTUnityPlayerActivity {
                         try {
                             if(enterGame){
                                 JSONObject j = new JSONObject();
-                                j.put("id",arg1.getUid());
-                                j.put("name",arg1.getNikename());
+                                j.put("id",account.getUid());
+                                j.put("name",account.getNikename());
                                 LTTool.thirdpartyAuthorizeSucceed(j.toString());
                             }
                         }catch (Exception e) {
@@ -291,8 +291,8 @@ public class LTXiaoMiUnityPlayerActivity extends LTUnityPlayerActivity {
             }
 
             @Override
-            public void onAdFailed(String s) {
-                Log.e("miAdmobload", "onAdFailed : " + s);
+            public void onAdFailed(String error) {
+                Log.e("miAdmobload", "onAdFailed : " + error);
                 mLandscapeVideoAdWorker = null;
                 if (isPlayVideo) {
                     isPlayVideo = false;
