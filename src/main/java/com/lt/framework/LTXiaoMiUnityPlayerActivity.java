@@ -221,11 +221,15 @@ public class LTXiaoMiUnityPlayerActivity extends LTUnityPlayerActivity {
                 isPlayVideo = true;
                 mLandscapeVideoAdWorker.show();
             }catch (Exception ex) {
-                isPlayVideo = false;
-                LTTool.finishViewAdVideo("failed");
+                videoFailed();
                 LTTool.log("小米广告播放异常: " + ex.getLocalizedMessage());
             }
         }
+        private static void videoFailed() {
+            isPlayVideo = false;
+            LTTool.finishViewAdVideo("failed");
+        }
+
         public static void loadAD(){
             try {
                 // 实例化激励视频WorkerFactory
@@ -284,8 +288,7 @@ public class LTXiaoMiUnityPlayerActivity extends LTUnityPlayerActivity {
             public void onAdDismissed() {
                 Log.i("miAdmobload", "onAdDismissed");
                 if (isPlayVideo) {
-                    isPlayVideo = false;
-                    LTTool.finishViewAdVideo("failed");
+                    videoFailed();
                     loadAD();
                 }
             }
@@ -295,8 +298,7 @@ public class LTXiaoMiUnityPlayerActivity extends LTUnityPlayerActivity {
                 Log.e("miAdmobload", "onAdFailed : " + error);
                 mLandscapeVideoAdWorker = null;
                 if (isPlayVideo) {
-                    isPlayVideo = false;
-                    LTTool.finishViewAdVideo("failed");
+                    videoFailed();
                 }
             }
 
